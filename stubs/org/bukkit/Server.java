@@ -12,6 +12,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -59,7 +60,7 @@ public class Server {
 			callEvent(new PlayerDeathEvent(player(w[0])));
 		} else if (line.matches("\\S+ click \\d+")) {
 			Player p = player(w[0]);
-			if (p.open != null) callEvent(new InventoryClickEvent(p, p.open, p.open.getItem(Integer.parseInt(w[2]))));
+			if (p.open != null) callEvent(new InventoryClickEvent(p, Integer.parseInt(w[2])));
 		} else {
 			dispatchCommand(console, line);
 		}
@@ -76,9 +77,10 @@ public class Server {
 			c.execute(s, w[0], Arrays.copyOfRange(w, 1, w.length));
 		} else if (line.matches("eco give \\S+ [0-9.]+")) {
 			economy.depositPlayer(player(w[2]), Double.parseDouble(w[3]));
+		} else if (line.matches("give \\S+ \\w+")) {
+			player(w[1]).inv.setItem(0, new ItemStack(Material.valueOf(w[2].toUpperCase())));
 		} else if (line.matches("lp user \\S+ permission set \\S+")) {
 			player(w[2]).perms.add(w[5]);
-			s.sendMessage(w[2] + " now has " + w[5]);
 		} else {
 			s.sendMessage("Unknown command: " + line);
 		}

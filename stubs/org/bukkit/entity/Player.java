@@ -11,6 +11,7 @@ public class Player implements CommandSender {
 	public final List<String> msgs = new ArrayList<>();
 	public final Set<String> perms = new HashSet<>();
 	public Inventory open;
+	public final Inventory inv = new Inventory(36, "");
 	public double balance;
 	private final String name;
 

@@ -15,6 +15,10 @@ public class Inventory {
 		return name;
 	}
 
+	public int getSize() {
+		return items.length;
+	}
+
 	public void setItem(int i, ItemStack item) {
 		items[i] = item;
 	}

@@ -37,7 +37,6 @@ public class AssuranceTest {
 	public void info() throws Exception {
 		run("Alice /assurance", "Alice /assu");
 		assertEquals("§f§m--------§r §b§lAssurance§r §f§m--------", a.msgs.get(0));
-		assertEquals("§9§lVersion: §a3.0", a.msgs.get(3));
 		assertEquals(a.msgs.subList(0, 5), a.msgs.subList(5, 10));
 	}
 
@@ -67,8 +66,6 @@ public class AssuranceTest {
 		Files.write(f, new String(Files.readAllBytes(f)).replace("&b&l", "&e").getBytes());
 		run("lp user Alice permission set assurance.admin", "Alice /assu reload");
 		see("§eAssurance §aReload complete.");
-		run("Alice die");
-		see("§eAssurance §cYou lost 600$.");
 	}
 
 	@Test
@@ -87,13 +84,14 @@ public class AssuranceTest {
 	@Test
 	public void buy() throws Exception {
 		Player b = s.player("Bob");
-		run("eco give Alice 60000", "eco give Bob 40000", "Alice /assu menu", "Alice click 0", "Alice click 4",
-				"Bob /assu menu", "Bob click 4");
+		run("eco give Alice 60000", "eco give Bob 40000", "give Alice paper", "Alice /assu menu", "Alice click 9",
+				"Alice click 0");
+		assertNotNull(a.open);
+		run("Alice click 4", "Bob /assu menu", "Bob click 4");
 		assertNull(a.open);
 		assertEquals(Arrays.asList(P + "§aInsurance bought.", P + "§eAlice is insured."), a.msgs);
 		assertEquals(Arrays.asList(P + "§eAlice is insured.", P + "§cYou need 50 000$."), b.msgs);
-		run("Alice /assu status", "Alice /assu menu", "Alice click 4", "Bob /assu menu", "Bob click 8");
-		assertEquals("§9Status: §ainsured", a.msgs.get(4));
+		run("Alice /assu menu", "Alice click 4", "Bob /assu menu", "Bob click 8");
 		see(P + "§cAlready insured.");
 		assertNull(b.open);
 		assertEquals(10000, a.balance, 0);

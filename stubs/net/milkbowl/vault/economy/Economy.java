@@ -10,15 +10,11 @@ public class Economy {
 	}
 
 	public void depositPlayer(Player p, double amount) {
-		set(p, p.balance + amount);
+		p.balance += amount;
+		System.out.println("[eco] " + p.getName() + " has " + p.balance);
 	}
 
 	public void withdrawPlayer(Player p, double amount) {
-		if (p.balance >= amount) set(p, p.balance - amount);
-	}
-
-	private void set(Player p, double balance) {
-		p.balance = balance;
-		System.out.println("[eco] " + p.getName() + " has " + balance);
+		if (p.balance >= amount) depositPlayer(p, -amount);
 	}
 }

@@ -8,13 +8,11 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent {
 
 	private final Player p;
-	private final Inventory inv;
-	private final ItemStack item;
+	private final int slot;
 
-	public InventoryClickEvent(Player p, Inventory inv, ItemStack item) {
+	public InventoryClickEvent(Player p, int slot) {
 		this.p = p;
-		this.inv = inv;
-		this.item = item;
+		this.slot = slot;
 	}
 
 	public Player getWhoClicked() {
@@ -22,11 +20,16 @@ public class InventoryClickEvent {
 	}
 
 	public Inventory getInventory() {
-		return inv;
+		return p.open;
 	}
 
 	public ItemStack getCurrentItem() {
-		return item;
+		int k = slot - p.open.getSize();
+		return k < 0 ? p.open.getItem(slot) : p.inv.getItem(k);
+	}
+
+	public int getRawSlot() {
+		return slot;
 	}
 
 	public void setCancelled(boolean c) {

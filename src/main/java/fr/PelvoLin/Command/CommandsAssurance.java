@@ -119,7 +119,7 @@ public class CommandsAssurance implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -56,8 +56,8 @@ public class Death implements Listener {
 				// e.getInventory() is the top inventory, so clicks in the player's own slots are
 				// cancelled too while the menu is open.
 				e.setCancelled(true);
-				// Clicks outside the inventory have no item
-				if (current == null) {
+				// Clicks outside the menu's slots do nothing
+				if (current == null || e.getRawSlot() >= inv.getSize()) {
 					return;
 				}
 				if(current.getType() == Material.PAPER) {
