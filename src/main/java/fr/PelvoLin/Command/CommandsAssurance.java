@@ -83,9 +83,8 @@ public class CommandsAssurance implements CommandExecutor {
 						// Prints true or false per online player for Permission.default, the
 						// sender included.
 						for (Player pls : Bukkit.getOnlinePlayers()) {
-							String name = "§3- §b" + pls.getName() + " > §c"
-									+ pls.hasPermission(main.getConfig().getString("Permission.default"));
-							p.sendMessage(name);
+							p.sendMessage("§3- §b" + pls.getName() + " > §c"
+									+ pls.hasPermission(main.getConfig().getString("Permission.default")));
 						}
 					}
 					if (args[0].equalsIgnoreCase("menu")) {
