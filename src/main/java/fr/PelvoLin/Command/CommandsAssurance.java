@@ -26,7 +26,7 @@ public class CommandsAssurance implements CommandExecutor {
 		this.main = happyBuild;
 	}
 
-	public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (sender instanceof Player) {
 			Player p = (Player) sender;
 			if (cmd.getName().equalsIgnoreCase("assurance")) {
